@@ -207,12 +207,12 @@ public class SplashActivity extends Activity {
             // example, a url ending in "?" with key "abc" gives "...?key=abc".
             i.putExtra("url", serverUrl + "key=" + serverKey);
             AddModel  addModel= new AddModel();
-            addModel.appAdmob = admob;
-            addModel.interstitialAdd = interstitial;
-            addModel.bannerAdd = banner;
-            addModel.bannerAddHome = homeBanner;
-            addModel.intervalCount = intervalint;
-            addModel.slideCount = slideint;
+            addModel.app_id = admob;
+            addModel.interstitial_add_key = interstitial;
+            addModel.banner_add_key = banner;
+            addModel.banner_add_home_key = homeBanner;
+            addModel.add_interval_count = intervalint;
+            addModel.secondaryCount = slideint;
             Log.d("Splash", "addModel: "+addModel);
             i.putExtra("add", addModel);
             i.putExtra("app_version", appVersion);

@@ -1,0 +1,12 @@
+// Stand-in for the AdMob banner view: there is no ad server here, so it stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the shrunk AdMob AdRequest.
+package d.c.b.a.a;
+
+public class e {
+}
