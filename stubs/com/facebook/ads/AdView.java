@@ -1,10 +1,10 @@
-// Stand-in for the Audience Network banner: an empty view whose loads answer no fill.
+// Stand-in for the Audience Network banner: an empty frame (no height) whose loads answer no fill.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends FrameLayout implements Ad {
     private AdListener listener;
 
     public AdView(Context context, String placementId, AdSize size) {

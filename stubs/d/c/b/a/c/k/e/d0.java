@@ -15,13 +15,8 @@ public class d0 extends Fragment implements e_2 {
     private final Map<String, h> callbacks = new HashMap<>();
 
     @Override
-    public <T extends h> T a(String key, Class<T> type) {
-        return type.cast(callbacks.get(key));
-    }
-
-    @Override
-    public void a(String key, h callback) {
-        callbacks.put(key, callback);
+    public Map<String, h> c() {
+        return callbacks;
     }
 
     @Override
