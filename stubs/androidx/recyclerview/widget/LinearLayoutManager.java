@@ -49,13 +49,10 @@ public class LinearLayoutManager {
         }
         View child = rv.getChildAt(first);
         int hidden = rv.offset() - rv.start(child);
-        int length = orientation == 0 ? child.getWidth() : child.getHeight();
-        return hidden * 2 > length ? first + 1 : first;
+        return hidden * 2 > rv.end(child) - rv.start(child) ? first + 1 : first;
     }
 
     private boolean visible(View child) {
-        int start = rv.start(child) - rv.offset();
-        int end = start + (orientation == 0 ? child.getWidth() : child.getHeight());
-        return end > 0 && start < rv.size();
+        return rv.end(child) > rv.offset() && rv.start(child) - rv.offset() < rv.size();
     }
 }

@@ -104,6 +104,10 @@ public class RecyclerView extends ViewGroup {
         return horizontal() ? child.getLeft() : child.getTop();
     }
 
+    int end(View child) {
+        return horizontal() ? child.getRight() : child.getBottom();
+    }
+
     int offset() {
         return horizontal() ? getScrollX() : getScrollY();
     }
@@ -114,7 +118,7 @@ public class RecyclerView extends ViewGroup {
 
     private void scrollToOffset(int target) {
         int count = getChildCount();
-        int end = count == 0 ? 0 : horizontal() ? getChildAt(count - 1).getRight() : getChildAt(count - 1).getBottom();
+        int end = count == 0 ? 0 : end(getChildAt(count - 1));
         int delta = Math.max(0, Math.min(target, end - size())) - offset();
         if (delta == 0) {
             return;
