@@ -91,7 +91,7 @@ public class h<TranscodeType> {
     /** Hands a Bitmap, or a BitmapDrawable, to the target. */
     public void a(c_2<? super TranscodeType> target) {
         load(bitmap -> target.a(type == Bitmap.class ? (TranscodeType) bitmap
-                : (TranscodeType) new BitmapDrawable(context.getResources(), bitmap), null), () -> { });
+                : (TranscodeType) new BitmapDrawable(context.getResources(), bitmap), null), () -> target.b(null));
     }
 
     private void load(Consumer<Bitmap> done, Runnable failed) {

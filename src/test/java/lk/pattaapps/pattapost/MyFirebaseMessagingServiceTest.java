@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.PostsServer;
 
@@ -53,6 +54,16 @@ public class MyFirebaseMessagingServiceTest {
             }
         }
         server.b();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void messageWithoutPictureStillShowsNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        deliver(new Intent().putExtra("title", "No picture").putExtra("content", "Text only"));
+        Notification notification = Wait.until(() -> shadowOf(manager).getNotification(1));
+        assertEquals("No picture", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test

@@ -10,4 +10,8 @@ public abstract class c_2<Z> {
 
     /** The resource is no longer in use. */
     public abstract void c(Drawable placeholder);
+
+    /** The load failed. */
+    public void b(Drawable errorDrawable) {
+    }
 }

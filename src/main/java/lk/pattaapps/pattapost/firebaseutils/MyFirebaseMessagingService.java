@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             if (remoteMessage.c() != null) {
                 Handler mHandler = new Handler(Looper.getMainLooper());
-                // load the image as a bitmap, the notification is shown once it arrives
+                // load the image as a bitmap, the notification is shown once it arrives or fails
                 mHandler.post(() -> {
                     i requestManager = d.b.a.b_2.b(this);
                     h requestBuilder = new h(requestManager.b, requestManager, Bitmap.class, requestManager.c_4).a(i.m);
@@ -68,6 +68,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The same bitmap becomes both the big picture and the large icon.
             Bitmap bm = (Bitmap) obj;
             showNotification(MyFirebaseMessagingService.this,bm);
+        }
+
+        @Override
+        public void b(Drawable arg0) {
+            showNotification(MyFirebaseMessagingService.this, null);
         }
 
     };
