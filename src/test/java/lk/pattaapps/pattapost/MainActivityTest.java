@@ -42,7 +42,6 @@ import server.PostsServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private PostsServer server;
-    private int adsShown;
     private int adsLoaded;
 
     @Before
@@ -101,17 +100,8 @@ public class MainActivityTest {
         AddModel add = new AddModel();
         add.add_interval_count = 2;
         MainActivity main = open("sample-key", add, "");
-        MainActivity.adMobInterstitial = new d.c.b.a.a.g(main) {
-            @Override
-            public boolean a() {
-                return true;
-            }
-
-            @Override
-            public void b() {
-                adsShown++;
-            }
-        };
+        LoadedInterstitial ad = new LoadedInterstitial(main);
+        MainActivity.adMobInterstitial = ad;
         RecyclerView list = main.popularRecycler;
         Wait.until(() -> list.getChildAt(1).getHeight() > 0);
         View row = list.getChildAt(1);
@@ -125,7 +115,7 @@ public class MainActivityTest {
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("popular", preview.getStringExtra("from"));
             assertEquals(1, preview.getIntExtra("position", -1));
-            assertEquals(tap == 2 ? 1 : 0, adsShown);
+            assertEquals(tap == 2 ? 1 : 0, ad.shown);
         }
     }
 
@@ -180,5 +170,24 @@ public class MainActivityTest {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("rater", false).commit();
         AppPreferences.instance = null;
         assertFalse(AppPreferences.getInstance(context).raterEnabled);
+    }
+
+    /** An AdMob interstitial that is always loaded and counts how often it is shown. */
+    static class LoadedInterstitial extends d.c.b.a.a.g {
+        int shown;
+
+        LoadedInterstitial(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean a() {
+            return true;
+        }
+
+        @Override
+        public void b() {
+            shown++;
+        }
     }
 }

@@ -45,7 +45,7 @@ import server.PostsServer;
 public class PreviewActivityTest {
     private PostsServer server;
     private MainActivity main;
-    private int adsShown;
+    private MainActivityTest.LoadedInterstitial ad;
 
     @Before
     public void openMain() throws Exception {
@@ -55,17 +55,8 @@ public class PreviewActivityTest {
         Wait.until(() -> MainActivity.latestImageUrls.size() == 3);
         MainActivity.adConfig.add_interval_count = 100;
         MainActivity.adConfig.secondaryCount = 2;
-        MainActivity.adMobInterstitial = new d.c.b.a.a.g(main) {
-            @Override
-            public boolean a() {
-                return true;
-            }
-
-            @Override
-            public void b() {
-                adsShown++;
-            }
-        };
+        ad = new MainActivityTest.LoadedInterstitial(main);
+        MainActivity.adMobInterstitial = ad;
     }
 
     @After
@@ -101,14 +92,14 @@ public class PreviewActivityTest {
         assertEquals("Latest Posts", preview.titleText.getText().toString());
         LinearLayoutManager pages = preview.recyclerView.getLayoutManager();
         assertEquals(1, pages.u());
-        assertEquals(0, adsShown);
+        assertEquals(0, ad.shown);
 
         int width = preview.recyclerView.getWidth();
         drag(preview.recyclerView, width * 0.8f, width * 0.2f);
         assertEquals(2, preview.position);
         assertEquals(2, pages.u());
         assertEquals(2, pages.v());
-        assertEquals(1, adsShown);
+        assertEquals(1, ad.shown);
 
         drag(preview.recyclerView, width * 0.2f, width * 0.4f);
         assertEquals(2, preview.position);
@@ -138,7 +129,7 @@ public class PreviewActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreviewActivity preview = open(0);
         preview.downloadButton.performClick();
-        assertEquals(1, adsShown);
+        assertEquals(1, ad.shown);
         String toast = Wait.until(() -> ShadowToast.getTextOfLatestToast().startsWith("Download at ")
                 ? ShadowToast.getTextOfLatestToast() : null);
         File file = new File(toast.substring("Download at ".length()));
