@@ -8,8 +8,8 @@ public class Constants {
     /**
      * These are mutable statics shared process-wide. Each holds the empty string until assigned.
      */
-    public static String firstKey = "";
-    public static String secondKey = "";
-    public static String thirdKey = "";
-    public static String fourthKey = "";
+    public static String content = "";
+    public static String title = "";
+    public static String imageUrl = "";
+    public static String gameUrl = "";
 }

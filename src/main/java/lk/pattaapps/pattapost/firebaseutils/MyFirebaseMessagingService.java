@@ -34,13 +34,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void a(d.c.c.k.b_2 remoteMessage) {
         if (remoteMessage.c() != null) {
-            Map<String, String> channelList = remoteMessage.c();
+            Map<String, String> data = remoteMessage.c();
             // showNotification reads these static fields rather than the message, so they must be
             // set before the image request is posted.
-            Constants.secondKey = channelList.get("title");
-            Constants.firstKey = channelList.get("content");
-            Constants.thirdKey = channelList.get("imageUrl");
-            Constants.fourthKey = channelList.get("gameUrl");
+            Constants.title = data.get("title");
+            Constants.content = data.get("content");
+            Constants.imageUrl = data.get("imageUrl");
+            Constants.gameUrl = data.get("gameUrl");
 
             if (remoteMessage.c() != null) {
                 Handler mHandler = new Handler(Looper.getMainLooper());
@@ -48,7 +48,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mHandler.post(() -> {
                     i requestManager = d.b.a.b_2.b(this);
                     h requestBuilder = new h(requestManager.b, requestManager, Bitmap.class, requestManager.c_4).a(i.m);
-                    requestBuilder.G = Constants.thirdKey;
+                    requestBuilder.G = Constants.imageUrl;
                     requestBuilder.K = true;
                     requestBuilder.a(bitmapTarget);
                 });
@@ -98,9 +98,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent buttonIntent = new Intent(service, SplashActivity.class);
         // With a non-empty gameUrl, a tap opens that URL via ACTION_VIEW. Otherwise it opens
         // SplashActivity.
-        if(Constants.fourthKey != null && !Constants.fourthKey.isEmpty()){
+        if(Constants.gameUrl != null && !Constants.gameUrl.isEmpty()){
             buttonIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(Constants.fourthKey));
+                    Uri.parse(Constants.gameUrl));
         }
 
         buttonIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -125,10 +125,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         g notificationBuilder = new g(service, "101");
         notificationBuilder.N.icon = R.mipmap.ic_launcher_round;
-        notificationBuilder.b(Constants.secondKey);
+        notificationBuilder.b(Constants.title);
         notificationBuilder.a(true);
         notificationBuilder.a(sound);
-        notificationBuilder.a(Constants.firstKey);
+        notificationBuilder.a(Constants.content);
         notificationBuilder.f = notificati_pending;
         notificationBuilder.a(bigPicStyle);
         notificationBuilder.a(largeImage);
