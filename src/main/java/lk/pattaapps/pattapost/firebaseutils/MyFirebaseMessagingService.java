@@ -1,5 +1,6 @@
 package lk.pattaapps.pattapost.firebaseutils;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -59,19 +60,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * One shared target receives every request made by this service.
      */
-    public c_2<Bitmap> bitmapTarget = new c_2() {
+    public c_2<Bitmap> bitmapTarget = new c_2<Bitmap>() {
         @Override
-        public void c(Drawable arg0) {}
+        public void c(Drawable placeholder) {}
 
         @Override
-        public void a(Object obj, b_2 arg1) {
+        public void a(Bitmap bm, b_2<? super Bitmap> transition) {
             // The same bitmap becomes both the big picture and the large icon.
-            Bitmap bm = (Bitmap) obj;
             showNotification(MyFirebaseMessagingService.this,bm);
         }
 
         @Override
-        public void b(Drawable arg0) {
+        public void b(Drawable errorDrawable) {
             showNotification(MyFirebaseMessagingService.this, null);
         }
 
@@ -79,13 +79,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // subscribe to the "all" topic
     @Override
-    public void a(String s) {
+    public void a(String token) {
         a messaging = a.a();
-        if ("all" == null || !a.b.matcher("all").matches()) {
-            throw new IllegalArgumentException(d.a.a.a.a.a(d.a.a.a.a.a("all", 78), "Invalid topic name: ", "all",
-                    " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}"));
+        if (!a.b.matcher("all").matches()) {
+            throw new IllegalArgumentException("Invalid topic name: all does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
         }
-        messaging.a.a("all".length() != 0 ? "S!".concat("all") : new String("S!"));
+        messaging.a.a("S!all");
     }
 
     public static void showNotification(MyFirebaseMessagingService service, Bitmap largeImage) {
@@ -104,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         buttonIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent notificati_pending = PendingIntent.getActivity(service.getApplicationContext(), 0, buttonIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(service.getApplicationContext(), 0, buttonIntent, 0);
 
         NotificationManager notificationManager =
                 (NotificationManager) service.getSystemService(NOTIFICATION_SERVICE);
@@ -129,12 +128,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationBuilder.a(true);
         notificationBuilder.a(sound);
         notificationBuilder.a(Constants.content);
-        notificationBuilder.f = notificati_pending;
+        notificationBuilder.f = pendingIntent;
         notificationBuilder.a(bigPicStyle);
         notificationBuilder.a(largeImage);
         notificationBuilder.N.when = System.currentTimeMillis();
-        // maximum priority
-        notificationBuilder.l = 2;
+        notificationBuilder.l = Notification.PRIORITY_MAX;
 
         // The fixed id 1 makes each new notification replace the previous one instead of stacking.
         notificationManager.notify(1, notificationBuilder.a());
