@@ -41,6 +41,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.json.JSONException;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class SplashActivity extends Activity {
@@ -67,8 +68,7 @@ public class SplashActivity extends Activity {
         }
 
         // read the key/value defaults from R.xml.remote_config_defaults
-        a defaultsConfig = remoteConfig;
-        Context context = defaultsConfig.a;
+        Context context = remoteConfig.a;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -85,12 +85,10 @@ public class SplashActivity extends Activity {
                     String currentTag = null;
                     String key = null;
                     String value = null;
-                    // Event codes are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
-                    // END_TAG, 4 TEXT.
-                    for (; eventType != 1; eventType = xml.next()) {
-                        if (eventType == 2) {
+                    for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                        if (eventType == XmlPullParser.START_TAG) {
                             currentTag = xml.getName();
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             // An entry is stored only at its closing tag and only when both key
                             // and value were seen. Otherwise it is dropped with a warning. Both
                             // are reset so a half entry never carries into the next one. A
@@ -108,28 +106,16 @@ public class SplashActivity extends Activity {
                             // Clearing the tag after every end tag keeps whitespace between
                             // elements from being read as a key or value.
                             currentTag = null;
-                        } else if (eventType == 4 && currentTag != null) {
-                            int tagIndex = -1;
-                            // Each hash test is followed by equals, so only the exact tags "key"
-                            // and "value" set tagIndex. Any other tag carrying text logs a warning
-                            // and is ignored.
-                            int hashCode = currentTag.hashCode();
-                            if (hashCode != 106079) {
-                                if (hashCode == 111972721 && currentTag.equals("value")) {
-                                    tagIndex = 1;
-                                }
-                            } else if (currentTag.equals("key")) {
-                                tagIndex = 0;
-                            }
-                            if (tagIndex != 0) {
-                                if (tagIndex != 1) {
-                                    Log.w("FirebaseRemoteConfig",
-                                            "Encountered an unexpected tag while parsing the defaults XML.");
-                                } else {
-                                    value = xml.getText();
-                                }
-                            } else {
+                        } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                            // Only the exact tags "key" and "value" are read. Any other tag
+                            // carrying text logs a warning and is ignored.
+                            if (currentTag.equals("key")) {
                                 key = xml.getText();
+                            } else if (currentTag.equals("value")) {
+                                value = xml.getText();
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
                             }
                         }
                     }
@@ -141,13 +127,10 @@ public class SplashActivity extends Activity {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
-            if (false) {
-                throw (JSONException) null;
-            }
             f3 containerBuilder = d3.a();
             containerBuilder.a(defaults);
             d3 container = containerBuilder.a();
-            y2 defaultsClient = defaultsConfig.f;
+            y2 defaultsClient = remoteConfig.f;
             defaultsClient.b(container);
             defaultsClient.a(container, false);
         } catch (JSONException e) {
@@ -155,15 +138,14 @@ public class SplashActivity extends Activity {
         }
 
         // fetch the remote values, then activate them
-        a fetchConfig = remoteConfig;
-        i3 fetchHandler = fetchConfig.g;
-        boolean developerMode = fetchConfig.i.a.getBoolean("is_developer_mode_enabled", false);
+        i3 fetchHandler = remoteConfig.g;
+        boolean developerMode = remoteConfig.i.a.getBoolean("is_developer_mode_enabled", false);
         // With no stored value the interval falls back to i3.m.
         long minimumFetchInterval = fetchHandler.j.a.getLong("minimum_fetch_interval_in_seconds", i3.m);
         d.c.b.a.j.g fetchTask = fetchHandler.h.c().b(fetchHandler.e, new h3(fetchHandler, developerMode, minimumFetchInterval));
-        fetchTask.a(fetchConfig.c, new f_2(fetchConfig));
+        fetchTask.a(remoteConfig.c, new f_2(remoteConfig));
         d.c.b.a.j.f_2 continuation = h.a;
-        d.c.b.a.j.g activateTask = ((d0) fetchTask).a(i.a, continuation).a(fetchConfig.c, new e_2(fetchConfig));
+        d.c.b.a.j.g activateTask = fetchTask.a(i.a, continuation).a(remoteConfig.c, new e_2(remoteConfig));
 
         // This runs whether or not the fetch succeeded. A failure only adds a toast; navigation to
         // MainActivity happens either way.
@@ -171,7 +153,7 @@ public class SplashActivity extends Activity {
             if (completedTask.d()) {
                 Log.d(TAG, "onCreate: Fetch and activate succeeded");
             } else {
-                Toast.makeText(this, "Fetch failed", 0).show();
+                Toast.makeText(this, "Fetch failed", Toast.LENGTH_SHORT).show();
             }
 
             String serverUrl = remoteConfig.a("server_url");
@@ -225,14 +207,14 @@ public class SplashActivity extends Activity {
         d0 task = (d0) activateTask;
         s listener = new s<>(i.a, onComplete);
         task.b.a(listener);
-        y.a((Object) this, (Object) "Activity must not be null");
+        y.a(this, "Activity must not be null");
         d.c.b.a.c.k.e.e_2 lifecycleFragment;
         // Each branch caches its fragment per activity behind a weak reference. A later
         // registration reuses it, and a collected fragment is looked up again or recreated.
         if ((Object) this instanceof c.k.a.e_2) {
             c.k.a.e_2 fragmentActivity = (c.k.a.e_2) (Object) this;
             WeakReference<f0> reference = f0.c0.get(fragmentActivity);
-            if (reference == null || (lifecycleFragment = (f0) reference.get()) == null) {
+            if (reference == null || (lifecycleFragment = reference.get()) == null) {
                 f0 supportFragment;
                 try {
                     supportFragment = (f0) fragmentActivity.e().a("SupportLifecycleFragmentImpl");
@@ -246,7 +228,7 @@ public class SplashActivity extends Activity {
                 if (lifecycleFragment == null || supportFragment.m) {
                     supportFragment = new f0();
                     lifecycleFragment = supportFragment;
-                    j fragmentManager = (j) fragmentActivity.e();
+                    j fragmentManager = fragmentActivity.e();
                     q transaction = new c.k.a.a(fragmentManager);
                     transaction.a(supportFragment, "SupportLifecycleFragmentImpl");
                     transaction.a();
@@ -255,7 +237,7 @@ public class SplashActivity extends Activity {
             }
         } else {
             WeakReference<d.c.b.a.c.k.e.d0> reference = d.c.b.a.c.k.e.d0.e.get(this);
-            if (reference == null || (lifecycleFragment = (d.c.b.a.c.k.e.d0) reference.get()) == null) {
+            if (reference == null || (lifecycleFragment = reference.get()) == null) {
                 d.c.b.a.c.k.e.d0 fragment;
                 try {
                     fragment = (d.c.b.a.c.k.e.d0) getFragmentManager().findFragmentByTag("LifecycleFragmentImpl");

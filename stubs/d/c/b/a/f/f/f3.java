@@ -4,6 +4,8 @@ package d.c.b.a.f.f;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+
 public class f3 {
     private final Map<String, String> values = new HashMap<>();
 
@@ -13,7 +15,7 @@ public class f3 {
         return this;
     }
 
-    public d3 a() {
+    public d3 a() throws JSONException {
         return new d3(new HashMap<>(values), System.currentTimeMillis());
     }
 }
