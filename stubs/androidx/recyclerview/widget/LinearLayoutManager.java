@@ -5,7 +5,7 @@ package androidx.recyclerview.widget;
 import android.view.View;
 
 public class LinearLayoutManager {
-    /** 0 horizontal, 1 vertical. */
+    /** LinearLayout.HORIZONTAL or LinearLayout.VERTICAL. */
     int orientation;
     RecyclerView rv;
 

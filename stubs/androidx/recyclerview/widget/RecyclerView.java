@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     boolean horizontal() {
-        return layout.orientation == 0;
+        return layout.orientation == LinearLayout.HORIZONTAL;
     }
 
     int start(View child) {

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,10 +85,10 @@ public class MainActivity extends k {
         adMobInterstitial.a(adMobRequest);
 
         latestRecycler = findViewById(R.id.recyclerLatest);
-        latestRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        latestRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL, false));
         latestRecycler.a(new RecyclerItemClickListener(this, latestRecycler, new PostClickListener("latest")));
         popularRecycler = findViewById(R.id.recyclerPopular);
-        popularRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        popularRecycler.setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL, false));
         popularRecycler.a(new RecyclerItemClickListener(this, popularRecycler, new PostClickListener("popular")));
 
         findViewById(R.id.btnAbout).setOnClickListener(v -> new AboutDialogFragment().a(e(), "about"));

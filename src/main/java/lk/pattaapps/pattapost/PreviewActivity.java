@@ -1,5 +1,6 @@
 package lk.pattaapps.pattapost;
 
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -97,9 +98,9 @@ public class PreviewActivity extends k {
         backButton = findViewById(R.id.btnBack);
         downloadButton = findViewById(R.id.btnDownload);
         shareButton = findViewById(R.id.btnShare);
-        LinearLayoutManager mgr = new LinearLayoutManager(1, false);
+        LinearLayoutManager mgr = new LinearLayoutManager(LinearLayout.VERTICAL, false);
 
-        mgr.j(0);
+        mgr.j(LinearLayout.HORIZONTAL);
 
         recyclerView.setLayoutManager(mgr);
 
@@ -139,7 +140,7 @@ public class PreviewActivity extends k {
 
         // The light status bar flag exists only from API 23. Older devices keep their default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int flags = getWindow().getDecorView().getSystemUiVisibility();
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 
@@ -207,8 +208,8 @@ public class PreviewActivity extends k {
         recyclerView.a(new RecyclerView.q() {
             @Override
             public void a(RecyclerView view, int newState) {
-                //1 = dragging, 0 = idle
-                if (newState != 1 && newState == 0) {
+                // 0 = idle
+                if (newState == 0) {
                     // position is updated only after scrolling stops. Share and download therefore
                     // act on the image that settled, not one passed mid-scroll.
                     position = mgr.u();
@@ -243,14 +244,14 @@ public class PreviewActivity extends k {
             }
         });
         // Below API 23 the permission branch is always taken. A download starts directly only on
-        // API 23+ with both checks returning 0. Otherwise downloadAllowed is cleared and Dexter
+        // API 23+ with both permissions granted. Otherwise downloadAllowed is cleared and Dexter
         // asks for both storage permissions.
         downloadButton.setOnClickListener(v -> {
 
             //check storage permissions
             if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                    && c.h.f.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                    && c.h.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                    && c.h.f.a.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && c.h.f.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                 Toast.makeText(this, "You need to allow write permission for download this post!", Toast.LENGTH_SHORT).show();
                 downloadAllowed = false;
                 Dexter.withActivity(this)
