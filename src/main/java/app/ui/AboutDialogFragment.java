@@ -44,11 +44,11 @@ public class AboutDialogFragment extends c_2 {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_about_dialog, container, false);
 
-        TextView appVersion = (TextView) rootView.findViewById(R.id.txtAVersion);
+        TextView appVersion = rootView.findViewById(R.id.txtAVersion);
         appVersion.setText("Version " + MainActivity.appVersion);
 
         // Declared final so the anonymous click listener below can capture it.
-        final TextView textView = (TextView) rootView.findViewById(R.id.textView10);
+        final TextView textView = rootView.findViewById(R.id.textView10);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,13 +36,12 @@ public class ShareImageTarget extends g {
             share.setType("image/*");
 
             // store the bitmap in the media gallery to get a shareable uri
-            Activity context = activity;
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             // insertImage writes the bitmap into the shared media store; its returned content URI
             // is what the receiving app reads.
             share.putExtra(Intent.EXTRA_STREAM,
-                    Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null)));
+                    Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, "Title", null)));
             share.putExtra(Intent.EXTRA_TEXT, "From Orbit Feed App");
 
             // The chooser lets the user pick the target app each time, even when a default is set.
