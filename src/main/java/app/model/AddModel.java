@@ -32,16 +32,12 @@ public class AddModel implements Parcelable {
         secondaryCount = parcel.readInt();
     }
 
-    /**
-     * This is a raw Creator, so both methods return Object. newArray still builds a typed AddModel
-     * array.
-     */
-    public static final Parcelable.Creator<AddModel> CREATOR = new Parcelable.Creator() {
-        public Object createFromParcel(Parcel parcel) {
+    public static final Parcelable.Creator<AddModel> CREATOR = new Parcelable.Creator<AddModel>() {
+        public AddModel createFromParcel(Parcel parcel) {
             return new AddModel(parcel);
         }
 
-        public Object[] newArray(int size) {
+        public AddModel[] newArray(int size) {
             return new AddModel[size];
         }
     };

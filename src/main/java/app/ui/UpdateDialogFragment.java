@@ -44,7 +44,7 @@ public class UpdateDialogFragment extends c_2 {
                 // A click that arrives with no host throws here rather than silently doing
                 // nothing.
                 if (host == null) {
-                    throw new IllegalStateException("Fragment " + String.valueOf(UpdateDialogFragment.this) + " not attached to Activity");
+                    throw new IllegalStateException("Fragment " + UpdateDialogFragment.this + " not attached to Activity");
                 }
                 // Passes the intent with request code -1 and null options.
                 host.a(UpdateDialogFragment.this, i, -1, null);
