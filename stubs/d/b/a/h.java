@@ -109,7 +109,8 @@ public class h<TranscodeType> {
                     try (InputStream in = new URL(model).openStream()) {
                         bitmap = BitmapFactory.decodeStream(in);
                     }
-                } else {
+                } else if (G != null) {
+                    // a null model fails, as it does in the real loader
                     bitmap = BitmapFactory.decodeFile(model);
                 }
             } catch (Exception e) {
